@@ -8,6 +8,9 @@ public class OreWhitelist {
 
     public static void init() {
         // Entries are "modid:blockname", optionally followed by ":meta"
+        for (String entry : ModConfig.oreWhitelist) {
+            BLOCKS.add(entry.toLowerCase());
+        }
     }
 
     public static boolean isWhitelisted(net.minecraft.block.Block block, net.minecraft.block.state.IBlockState state) {

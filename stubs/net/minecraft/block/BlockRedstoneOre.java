@@ -1,0 +1,4 @@
+// Host stand-in.
+package net.minecraft.block;
+
+public class BlockRedstoneOre extends Block {}

@@ -1,0 +1,13 @@
+// Host stand-in.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityItem extends Entity {
+    private final ItemStack stack;
+
+    public EntityItem(World world, ItemStack stack) { this.stack = stack; }
+    public ItemStack func_92059_d() { return stack; }
+}

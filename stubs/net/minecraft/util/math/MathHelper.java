@@ -1,0 +1,6 @@
+// Host stand-in.
+package net.minecraft.util.math;
+
+public class MathHelper {
+    public static int func_76141_d(float value) { return (int) Math.floor(value); }
+}

@@ -1,0 +1,10 @@
+// Host stand-in.
+package net.minecraftforge.common.config;
+
+public @interface Config {
+    String modid();
+
+    @interface Comment {
+        String[] value();
+    }
+}

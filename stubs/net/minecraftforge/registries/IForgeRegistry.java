@@ -1,0 +1,14 @@
+// Host stand-in.
+package net.minecraftforge.registries;
+
+import java.util.*;
+
+import net.minecraft.util.ResourceLocation;
+
+public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
+    private final Map<String, V> entries = new HashMap<>();
+
+    @SafeVarargs
+    public final void registerAll(V... values) { for (V value : values) entries.put(value.getRegistryName().toString(), value); }
+    public V getValue(ResourceLocation key) { return entries.get(key.toString()); }
+}
