@@ -3,8 +3,4 @@ package net.minecraftforge.common.config;
 
 public @interface Config {
     String modid();
-
-    @interface Comment {
-        String[] value();
-    }
 }

@@ -8,8 +8,9 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.eventhandler.Event;
 
-public class BlockEvent {
+public class BlockEvent extends Event {
     private final World world;
     private final BlockPos pos;
     private final IBlockState state;

@@ -13,7 +13,6 @@ public class ModEnchantments {
     public static final Enchantment VEIN_MINER = create("vein_miner");
 
     private static Enchantment create(String name) {
-        // Both handlers read the tool in the main hand.
         return new Enchantment(Enchantment.Rarity.RARE, EnumEnchantmentType.DIGGER, new EntityEquipmentSlot[] {EntityEquipmentSlot.MAINHAND}) {}
                 .func_77322_b(Autosmelter.MODID + "." + name)
                 .setRegistryName(Autosmelter.MODID + ":" + name);

@@ -10,6 +10,7 @@ import net.minecraft.block.BlockRedstoneOre;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.oredict.OreDictionary;
@@ -96,6 +97,8 @@ public class VeinMinerHandler {
             // Non-matching positions are never marked visited, so they can be polled again and are
             // rejected each time.
             if (sameBlock || sameType) {
+                // The origin's break event is this one.
+                if (!currentPos.equals(originPos) && MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, currentPos, currentState, player))) continue;
                 visited.add(currentPos);
 
                 // Ensure correct drops by using the harvester and tool
@@ -116,6 +119,7 @@ public class VeinMinerHandler {
                 
                 // The tool takes one point of damage per broken block, the origin included.
                 tool.func_77972_a(1, player);
+                if (tool.func_190926_b()) break;
                 
                 // Add neighbors
                 queue.add(currentPos.func_177984_a());

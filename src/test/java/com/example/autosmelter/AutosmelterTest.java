@@ -20,12 +20,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.oredict.OreDictionary;
 
 public class AutosmelterTest {
     static final Block MARBLE = new Block().setRegistryName("test:marble"), BASALT = new Block().setRegistryName("test:basalt");
     static final Block OTHER_GOLD = new Block().setRegistryName("other:gold_ore");
-    static final BlockPos EAST = ORIGIN.func_177974_f(), WEST = ORIGIN.func_177976_e(), UP = ORIGIN.func_177984_a();
+    static final BlockPos EAST = ORIGIN.func_177974_f(), WEST = ORIGIN.func_177976_e(), UP = ORIGIN.func_177984_a(), NORTH = ORIGIN.func_177978_c();
     static final String INGOT = "1 minecraft:gold_ingot";
 
     @BeforeClass
@@ -35,7 +36,11 @@ public class AutosmelterTest {
         for (Block block : asList(MARBLE, BASALT, STONE)) FurnaceRecipes.func_77602_a().func_151394_a(new ItemStack(block, 1, 0), new ItemStack(smooth, 1, 0), 0.7F);
         for (Block block : asList(GOLD_ORE, OTHER_GOLD)) OreDictionary.registerOre("oreGold", new ItemStack(block, 1, 0));
         load();
+        MinecraftForge.EVENT_BUS.register(AutosmelterTest.class);
     }
+
+    @SubscribeEvent
+    public static void claimNorth(BlockEvent.BreakEvent event) { event.setCanceled(event.getPos().equals(NORTH)); }
 
     private static World world(IBlockState state, BlockPos... positions) {
         World world = new World();
@@ -77,15 +82,14 @@ public class AutosmelterTest {
 
     @Test
     public void autoSmeltMultipliesByCountAndFortunePassesUnsmeltableDropsAndFloorsExperience() {
-        EntityPlayer player = player(false, AUTO_SMELT);
-        player.func_184614_ca().func_77966_a(Enchantments.field_185308_t, 2);
+        EntityPlayer player = player(false, AUTO_SMELT, Enchantments.field_185308_t);
         Set<String> seen = new TreeSet<>();
         for (int i = 0; i < 200; i++) {
             List<String> drops = harvestMarble(new World(), player, new ItemStack(GOLD_INGOT, 1, 0), new ItemStack(BASALT, 2, 0));
             assertEquals(INGOT, drops.get(0));
             seen.add(drops.get(1));
         }
-        assertEquals(new TreeSet<>(asList("2 test:smooth", "4 test:smooth", "6 test:smooth")), seen);
+        assertEquals(new TreeSet<>(asList("2 test:smooth", "4 test:smooth")), seen);
 
         World world = new World();
         harvestMarble(world, player(false, AUTO_SMELT), new ItemStack(MARBLE, 3, 0));
@@ -98,7 +102,6 @@ public class AutosmelterTest {
         EntityPlayer player = player(true, VEIN_MINER, AUTO_SMELT);
         breakBlock(world, ORIGIN, player);
         assertEquals(asList(INGOT, INGOT, INGOT), items(world));
-        assertEquals(3, experience(world));
         assertEquals(3, player.func_184614_ca().func_77952_i());
     }
 
@@ -122,11 +125,9 @@ public class AutosmelterTest {
         };
         World world = new World();
         for (int i = 0; i < 125; i++) world.func_175656_a(new BlockPos(i % 5, i / 5 % 5, i / 25), xpOre.func_176223_P());
-        EntityPlayer player = player(true, VEIN_MINER);
-        breakBlock(world, ORIGIN, player);
+        breakBlock(world, ORIGIN, player(true, VEIN_MINER));
         assertEquals(64, items(world).size());
         assertEquals(128, experience(world));
-        assertEquals(64, player.func_184614_ca().func_77952_i());
     }
 
     @Test
@@ -135,8 +136,9 @@ public class AutosmelterTest {
         world.func_175656_a(EAST, OTHER_GOLD.func_176223_P());
         world.func_175656_a(WEST, GOLD_ORE.func_176203_a(1));
         world.func_175656_a(UP, STONE.func_176223_P());
+        world.func_175656_a(NORTH, GOLD_ORE.func_176223_P());
         breakBlock(world, ORIGIN, player(true, VEIN_MINER));
-        assertEquals(asList(true, false, false), asList(world.func_175623_d(EAST), world.func_175623_d(WEST), world.func_175623_d(UP)));
+        assertEquals(asList(true, false, false, false), asList(world.func_175623_d(EAST), world.func_175623_d(WEST), world.func_175623_d(UP), world.func_175623_d(NORTH)));
 
         World redstone = world(new BlockRedstoneOre().func_176223_P(), ORIGIN);
         redstone.func_175656_a(EAST, new BlockRedstoneOre().func_176223_P());

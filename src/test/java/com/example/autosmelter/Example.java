@@ -19,7 +19,7 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 
-/** The host's part: loads the mod, then vein-mines a small gold vein with an enchanted pickaxe. */
+/** Loads the mod and vein-mines a small gold vein. */
 public class Example {
     static final Block GOLD_ORE = new BlockOre().setRegistryName("minecraft:gold_ore");
     static final Block STONE = new Block().setRegistryName("minecraft:stone");
@@ -41,7 +41,6 @@ public class Example {
         System.out.println("tooltip: " + tooltip(player.func_184614_ca()));
     }
 
-    /** Starts the mod as Forge does. */
     static void load() {
         Autosmelter mod = new Autosmelter();
         // Forge puts each @Mod.EventBusSubscriber class on the bus.
@@ -58,7 +57,7 @@ public class Example {
     }
 
     static EntityPlayer player(boolean sneaking, Enchantment... enchantments) {
-        ItemStack pickaxe = new ItemStack(new Item().setRegistryName("minecraft:iron_pickaxe"), 1, 0);
+        ItemStack pickaxe = new ItemStack(new Item(), 1, 0);
         for (Enchantment enchantment : enchantments) pickaxe.func_77966_a(enchantment, 1);
         EntityPlayer player = new EntityPlayer();
         player.func_184201_a(EntityEquipmentSlot.MAINHAND, pickaxe);
@@ -68,9 +67,8 @@ public class Example {
 
     /** As the game does: posts the break, then removes and harvests what is still there. */
     static void breakBlock(World world, BlockPos pos, EntityPlayer player) {
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, world.func_180495_p(pos), player));
-        if (world.func_175623_d(pos)) return;
         IBlockState state = world.func_180495_p(pos);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, state, player)) || world.func_175623_d(pos)) return;
         world.func_175698_g(pos);
         state.func_177230_c().func_180657_a(world, player, pos, state, null, player.func_184614_ca());
     }

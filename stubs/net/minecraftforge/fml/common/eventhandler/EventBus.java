@@ -22,5 +22,8 @@ public class EventBus {
         }
     }
 
-    public void post(Object event) { for (Consumer<Object> listener : listeners) listener.accept(event); }
+    public boolean post(Object event) {
+        for (Consumer<Object> listener : listeners) listener.accept(event);
+        return event instanceof Event && ((Event) event).isCanceled();
+    }
 }
