@@ -65,7 +65,7 @@ public class Example {
         return player;
     }
 
-    /** As the game does: posts the break, then removes and harvests what is still there. */
+    /** As the game does: posts the break; unless cancelled, removes and harvests what is left. */
     static void breakBlock(World world, BlockPos pos, EntityPlayer player) {
         IBlockState state = world.func_180495_p(pos);
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, state, player)) || world.func_175623_d(pos)) return;
