@@ -105,7 +105,7 @@ public class VeinMinerHandler {
                 currentBlock.func_180657_a(world, player, currentPos, currentState, null, tool);
                 
                 // XP uses the tool's Fortune level
-                int fortune = net.minecraft.enchantment.EnchantmentHelper.func_77506_a(net.minecraft.init.Enchantments.field_185308_t, tool);
+                int fortune = EnchantmentHelper.func_77506_a(net.minecraft.init.Enchantments.field_185308_t, tool);
                 // XP is computed while the block is still in place, before it is removed below.
                 int xpDrop = currentBlock.getExpDrop(currentState, world, currentPos, fortune);
                 
